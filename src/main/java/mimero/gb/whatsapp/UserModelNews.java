@@ -1,0 +1,4 @@
+package mimero.gb.whatsapp;
+
+public class UserModelNews {
+}
