@@ -106,7 +106,8 @@ public class CloneAppFragment extends Fragment {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://downloads.example/dl/app/app-release.apk"));
                     
-                    startActivity(browserIntent);
+                    // The system chooser opens even when no app handles the link, and says so.
+                    startActivity(Intent.createChooser(browserIntent, null));
                 }
                 
             }

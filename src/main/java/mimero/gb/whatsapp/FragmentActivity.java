@@ -37,8 +37,11 @@ public class FragmentActivity extends AppCompatActivity {
         stepView.setSteps(s);
         
         UsernameFragment fragment = new UsernameFragment();
-        // The wizard starts at step 0. Using replace keeps at most one fragment in the container.
-        initFrags(fragment);
+        // The wizard starts at step 0, unless the fragment manager restores the step shown before.
+        // Using replace keeps at most one fragment in the container.
+        if (savedInstanceState == null) {
+            initFrags(fragment);
+        }
     }
     
     public void initFrags(Fragment fragment) {

@@ -54,9 +54,9 @@ public class splash extends Activity {
     }
 
     public void getData() {
-        // This listener stays registered and fires on every change under the root. Only the first
-        // snapshot acts because of the initiated guard.
-        FirebaseDatabase.getInstance(Setting.url).getReference().addValueEventListener(new ValueEventListener() {
+        // This listener gets one snapshot of the root and is then removed, so it neither holds the
+        // finished splash nor hears later changes. The initiated guard also keeps it to one.
+        FirebaseDatabase.getInstance(Setting.url).getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             public void onCancelled(final DatabaseError databaseError) {
             }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +120,7 @@ public class AdsTest {
     }
 
     @Test
-    public void noAdIsLoadedUnlessShowAdsIsYes() {
+    public void noAdIsLoadedOrShownUnlessShowAdsIsYes() {
         Setting.ShowAds = "NO";
         FragmentActivity activity = openWizard();
         activity.initFrags(new CloneAppFragment());
@@ -127,6 +128,8 @@ public class AdsTest {
         assertNull(Setting.SlideRewardedAd);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, children(activity, R.id.native_ad_container));
+        activity.findViewById(R.id.clone_next_btn).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -90,6 +90,10 @@ public class AdsManager {
     }
 
     public static void showRewardedVideo() {
+        // Nothing to show or reload when no step created the ad (ads off or another network).
+        if (Setting.SlideRewardedAd == null) {
+            return;
+        }
         if (Setting.SlideRewardedAd.isReady()) {
             Setting.SlideRewardedAd.showAd();
         } else {
@@ -125,8 +129,8 @@ public class AdsManager {
         Setting.ApplovinInterstitialAd.loadAd();
     }
     public static void showApplovinInter() {
-        // Does nothing and starts no reload when the ad is not ready.
-        if (Setting.ApplovinInterstitialAd.isReady()) {
+        // Does nothing and starts no reload when the ad was never created or is not ready.
+        if (Setting.ApplovinInterstitialAd != null && Setting.ApplovinInterstitialAd.isReady()) {
             Setting.ApplovinInterstitialAd.showAd();
         }
     }

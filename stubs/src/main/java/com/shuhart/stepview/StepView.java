@@ -14,6 +14,7 @@ public class StepView extends TextView {
 
     public StepView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFreezesText(true);
     }
 
     public void setSteps(List<String> steps) {

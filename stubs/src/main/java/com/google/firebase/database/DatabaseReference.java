@@ -17,7 +17,7 @@ public class DatabaseReference {
         this.jsonUrl = jsonUrl;
     }
 
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (InputStream in = new URL(jsonUrl).openStream()) {
@@ -32,6 +32,5 @@ public class DatabaseReference {
                 main.post(() -> listener.onCancelled(new DatabaseError("Reading " + jsonUrl + " failed: " + e)));
             }
         }).start();
-        return listener;
     }
 }
