@@ -62,9 +62,9 @@ public class CloneAppFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 
-                VerifyAppFragment firstFragment = new VerifyAppFragment();
+                VerifyAppFragment thirdFragment = new VerifyAppFragment();
                 
-                getFragmentManager().beginTransaction().replace(R.id.fragment_container, firstFragment).commit();
+                getFragmentManager().beginTransaction().replace(R.id.fragment_container, thirdFragment).commit();
                 
                 // Index 2 is "Verify App" in the step list built by FragmentActivity, matching the
                 // fragment just committed.

@@ -134,8 +134,8 @@ public class SelectAppFragment extends Fragment {
                         AdsManager.showApplovinInter();
                     }
                     
-                    VerifyAppFragment secondFragment = new VerifyAppFragment();
-                    getFragmentManager().beginTransaction().replace(R.id.fragment_container, secondFragment).commit();
+                    VerifyAppFragment thirdFragment = new VerifyAppFragment();
+                    getFragmentManager().beginTransaction().replace(R.id.fragment_container, thirdFragment).commit();
                     // Index 2 is "Verify App", matching the fragment just committed.
                     FragmentActivity.stepView.go(2, true);
                 }

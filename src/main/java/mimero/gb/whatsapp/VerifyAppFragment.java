@@ -104,9 +104,9 @@ public class VerifyAppFragment extends Fragment {
                     AdsManager.showApplovinInter();
                 }
                 
-                CloneAppFragment thirdFragment = new CloneAppFragment();
+                CloneAppFragment fourthFragment = new CloneAppFragment();
                 
-                getFragmentManager().beginTransaction().replace(R.id.fragment_container, thirdFragment).commit();
+                getFragmentManager().beginTransaction().replace(R.id.fragment_container, fourthFragment).commit();
                 
                 // Index 3 is "Direct Download", the last step in the list.
                 FragmentActivity.stepView.go(3, true);
