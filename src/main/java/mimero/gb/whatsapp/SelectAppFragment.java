@@ -113,8 +113,6 @@ public class SelectAppFragment extends Fragment {
             }
         });
         
-        String middleName = Setting.SelectedApp;
-        
         btn = rootView.findViewById(R.id.nexbtn);
         
         

@@ -46,7 +46,6 @@ public class splash extends Activity {
                         elapsed += 100;
                     }
                     splash.this.getData();
-                    return;
                 }
                 catch (InterruptedException ex) {}
             }
@@ -65,24 +64,15 @@ public class splash extends Activity {
                     return;
                 }
                 final DataSnapshot adsSnapshot = dataSnapshot.child("ADS");
-                final String rewardOrInter = adsSnapshot.child("reward_or_inter").getValue(String.class);
-                final String applovinInter = adsSnapshot.child("applovin_inter").getValue(String.class);
-                final String applovinNative = adsSnapshot.child("applovin_native").getValue(String.class);
-                final String applovinReward = adsSnapshot.child("applovin_reward").getValue(String.class);
-                final String applovinNativeBanner = adsSnapshot.child("applovin_native_banner").getValue(String.class);
-                final String addApp = adsSnapshot.child("addApp").getValue(String.class);
-                final String ironAppKey = adsSnapshot.child("iron_appkey").getValue(String.class);
-                final String showAds = adsSnapshot.child("show_ads").getValue(String.class);
-                final String adNetwork = adsSnapshot.child("adNetwork").getValue(String.class);
-                Setting.ApplovinInter = applovinInter;
-                Setting.reward_or_inter = rewardOrInter;
-                Setting.ApplovinNative = applovinNative;
-                Setting.ApplovinNativeBanner = applovinNativeBanner;
-                Setting.ApplovinReward = applovinReward;
-                Setting.AddApp = addApp;
-                Setting.AppKey = ironAppKey;
-                Setting.ShowAds = showAds;
-                Setting.adNetwork = adNetwork;
+                Setting.ApplovinInter = adsSnapshot.child("applovin_inter").getValue(String.class);
+                Setting.reward_or_inter = adsSnapshot.child("reward_or_inter").getValue(String.class);
+                Setting.ApplovinNative = adsSnapshot.child("applovin_native").getValue(String.class);
+                Setting.ApplovinNativeBanner = adsSnapshot.child("applovin_native_banner").getValue(String.class);
+                Setting.ApplovinReward = adsSnapshot.child("applovin_reward").getValue(String.class);
+                Setting.AddApp = adsSnapshot.child("addApp").getValue(String.class);
+                Setting.AppKey = adsSnapshot.child("iron_appkey").getValue(String.class);
+                Setting.ShowAds = adsSnapshot.child("show_ads").getValue(String.class);
+                Setting.adNetwork = adsSnapshot.child("adNetwork").getValue(String.class);
                 // The mediation provider is set before initializeSdk in both branches so the SDK
                 // starts with MAX. Any value other than "YES" or "NO" only marks the screen
                 // initiated and leaves it open.
