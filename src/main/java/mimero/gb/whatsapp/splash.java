@@ -110,13 +110,13 @@ public class splash extends Activity {
     }
 
     public void startMainActivity() {
-        safedk_splash_startActivity_f38f9497adb3ed4fc8547d3421920128(this, new Intent(this.getApplicationContext(), FragmentActivity.class));
+        safedkStartActivity(this, new Intent(this.getApplicationContext(), FragmentActivity.class));
         // Called after starting FragmentActivity so that Back cannot return to the splash or
         // anything below it in the task.
         this.finishAffinity();
     }
 
-    public static void safedk_splash_startActivity_f38f9497adb3ed4fc8547d3421920128(final splash activity, final Intent intent) {
+    public static void safedkStartActivity(final splash activity, final Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lgillate/gb/whatsapp/splash;->startActivity(Landroid/content/Intent;)V");
         // A null intent logs the call but starts nothing.
         if (intent == null) {

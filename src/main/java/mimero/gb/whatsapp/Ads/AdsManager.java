@@ -202,8 +202,8 @@ public class AdsManager {
         });
 
         // This value is in pixels, converted from the dimen by getDimensionPixelSize.
-        int heightDp = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightDp);
+        int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
         adView.setLayoutParams(layoutParams);
         adView.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
         // parent is a view id. The view must exist in the activity's current layout, and every
