@@ -75,7 +75,7 @@ public class UsernameFragment extends Fragment {
                                 
                                 // finishAffinity and System.exit only run on API 19 and up. Below
                                 // that, only this activity finishes.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     getActivity().finishAffinity();
                                     System.exit(1);
                                 }
